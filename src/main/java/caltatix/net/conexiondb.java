@@ -64,6 +64,15 @@ public class conexiondb
     
     public void desconectar() 
     {
+        try
+        {
+            if(conn!=null)
+                conn.close();
+        }
+        catch(SQLException sqlEx)
+        {
+            javax.swing.JOptionPane.showMessageDialog(null, sqlEx.getMessage());
+        }
         // Clearing the field makes a later failed conectar() return null instead of the old
         // connection.
         conn = null;
@@ -107,6 +116,15 @@ public class conexiondb
     
     public void descongral() 
     {
+        try
+        {
+            if(conngral!=null)
+                conngral.close();
+        }
+        catch(SQLException sqlEx)
+        {
+            javax.swing.JOptionPane.showMessageDialog(null, sqlEx.getMessage());
+        }
         conngral = null;
         System.out.println("Desconexion a base de datos listo...");
     }
@@ -148,6 +166,15 @@ public class conexiondb
     
     public void desconces() 
     {
+        try
+        {
+            if(connces!=null)
+                connces.close();
+        }
+        catch(SQLException sqlEx)
+        {
+            javax.swing.JOptionPane.showMessageDialog(null, sqlEx.getMessage());
+        }
         connces = null;
         System.out.println("Desconexion a base de datos listo...");
     }

@@ -59,8 +59,8 @@ public class conexiondbTest
     }
 
     // A failed open gives null before any connection, the previous one after, and null again
-    // once the drop method has cleared it.
-    private void aperturaFallida(conexiondb c, Supplier<Connection> abrir, Runnable soltar)
+    // once the drop method has closed and cleared it.
+    private void aperturaFallida(conexiondb c, Supplier<Connection> abrir, Runnable soltar) throws SQLException
     {
         c.pass = "mala";
         assertNull(abrir.get());
@@ -70,11 +70,12 @@ public class conexiondbTest
         c.puerto = "1";
         assertSame(previa, abrir.get());
         soltar.run();
+        assertTrue(previa.isClosed());
         assertNull(abrir.get());
     }
 
     @Test
-    public void aperturaFallidaDeLasTres()
+    public void aperturaFallidaDeLasTres() throws SQLException
     {
         conexiondb c = local();
         aperturaFallida(c, c::conectar, c::desconectar);
