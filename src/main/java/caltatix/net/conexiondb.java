@@ -64,15 +64,7 @@ public class conexiondb
     
     public void desconectar() 
     {
-        try
-        {
-            if(conn!=null)
-                conn.close();
-        }
-        catch(SQLException sqlEx)
-        {
-            javax.swing.JOptionPane.showMessageDialog(null, sqlEx.getMessage());
-        }
+        cerrar(conn);
         // Clearing the field makes a later failed conectar() return null instead of the old
         // connection.
         conn = null;
@@ -116,15 +108,7 @@ public class conexiondb
     
     public void descongral() 
     {
-        try
-        {
-            if(conngral!=null)
-                conngral.close();
-        }
-        catch(SQLException sqlEx)
-        {
-            javax.swing.JOptionPane.showMessageDialog(null, sqlEx.getMessage());
-        }
+        cerrar(conngral);
         conngral = null;
         System.out.println("Desconexion a base de datos listo...");
     }
@@ -166,16 +150,21 @@ public class conexiondb
     
     public void desconces() 
     {
+        cerrar(connces);
+        connces = null;
+        System.out.println("Desconexion a base de datos listo...");
+    }
+    
+    private void cerrar(Connection c)
+    {
         try
         {
-            if(connces!=null)
-                connces.close();
+            if(c!=null)
+                c.close();
         }
         catch(SQLException sqlEx)
         {
             javax.swing.JOptionPane.showMessageDialog(null, sqlEx.getMessage());
         }
-        connces = null;
-        System.out.println("Desconexion a base de datos listo...");
     }
 }
