@@ -4,8 +4,6 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
-import javax.swing.JOptionPane;
-
 /**
  * Holds one connection per database (db, dbgral, dbces). All three share host, port and
  * credentials, so changing these public fields affects the next open of each.
